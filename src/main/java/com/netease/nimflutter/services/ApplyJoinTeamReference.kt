@@ -1,0 +1,24 @@
+package com.netease.nimflutter.services
+
+import com.netease.nimflutter.NimResult
+import com.netease.nimlib.sdk.superteam.SuperTeam
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to applyJoinTeam, whose result is a nullable SuperTeam. The two arity counts are
+ * the argument map and the continuation added for suspend calls.
+ */
+internal class ApplyJoinTeamReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeam?>>, Any?> {
+
+    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "applyJoinTeam", "applyJoinTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    }
+
+    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<SuperTeam?>>): Any? {
+        // Passes both arguments straight through. The returned value is either the completed
+        // result or the marker telling the caller that the call suspended.
+        return (this.receiver as FLTSuperTeamService).applyJoinTeam(param0, param1)
+    }
+
+}

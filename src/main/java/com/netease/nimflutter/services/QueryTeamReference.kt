@@ -1,0 +1,24 @@
+package com.netease.nimflutter.services
+
+import com.netease.nimflutter.NimResult
+import com.netease.nimlib.sdk.superteam.SuperTeam
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Forwards to queryTeamQuery. The result is nullable SuperTeam, so a successful NimResult may
+ * still carry no team. Arity 2 counts the map and the continuation.
+ */
+internal class QueryTeamReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeam?>>, Any?> {
+
+    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "queryTeam", "queryTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    }
+
+    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<SuperTeam?>>): Any? {
+        // The cast succeeds only because the constructor stores an FLTSuperTeamService as the
+        // receiver. The value passes through unchanged, including the suspension marker.
+        return (this.receiver as FLTSuperTeamService).queryTeam(param0, param1)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.netease.nimflutter.services
+
+import com.netease.nimflutter.NimResult
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to updateTeamFields, which returns only a status. The fields to change travel
+ * inside param0.
+ */
+internal class UpdateTeamFieldsReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
+
+    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "updateTeamFields", "updateTeamFields(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    }
+
+    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+        // Forwards unchanged. The return may be the suspension marker instead of a result.
+        return (this.receiver as FLTSuperTeamService).updateTeamFields(param0, param1)
+    }
+
+}
