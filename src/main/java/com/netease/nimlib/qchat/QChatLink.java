@@ -1,0 +1,12 @@
+package com.netease.nimlib.qchat;
+
+import com.netease.nimlib.qchat.protocol.request.QChatRequest;
+import com.netease.nimlib.transport.response.ApiResponse;
+
+/**
+ * 与圈组服务器的连接：发出请求，返回其应答
+ */
+public interface QChatLink {
+
+    ApiResponse send(QChatRequest request);
+}
