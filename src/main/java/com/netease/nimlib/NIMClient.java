@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.netease.nimlib.invocation.RequestTask;
 import com.netease.nimlib.qchat.QChatAccountManager;
+import com.netease.nimlib.qchat.QChatServerManager;
 import com.netease.nimlib.sdk.LoginInfo;
 import com.netease.nimlib.sdk.SDKOptions;
 
@@ -25,6 +26,7 @@ public class NIMClient {
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         SdkCore.init(context, options);
         QChatAccountManager.getInstance().setCurrentAccount(info.getAccount());
+        QChatServerManager.getInstance().clear();
         services.clear();
     }
 

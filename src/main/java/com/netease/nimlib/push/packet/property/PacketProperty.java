@@ -71,7 +71,8 @@ public class PacketProperty {
         return this;
     }
 
-    public void putAll(PacketProperty other) {
+    public PacketProperty putAll(PacketProperty other) {
         values.putAll(other.values);
+        return this;
     }
 }

@@ -1,0 +1,35 @@
+package com.netease.nimlib.sdk.qchat.param;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessageRefer;
+
+import java.util.List;
+
+/**
+ * 按引用查询消息的参数
+ */
+public class QChatGetMessageHistoryByIdsParam {
+
+    private final long serverId;
+
+    private final long channelId;
+
+    private final List<QChatMessageRefer> messageReferList;
+
+    public QChatGetMessageHistoryByIdsParam(long serverId, long channelId, List<QChatMessageRefer> messageReferList) {
+        this.serverId = serverId;
+        this.channelId = channelId;
+        this.messageReferList = messageReferList;
+    }
+
+    public long getServerId() {
+        return serverId;
+    }
+
+    public long getChannelId() {
+        return channelId;
+    }
+
+    public List<QChatMessageRefer> getMessageReferList() {
+        return messageReferList;
+    }
+}

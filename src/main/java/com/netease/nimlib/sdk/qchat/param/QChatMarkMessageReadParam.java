@@ -1,0 +1,31 @@
+package com.netease.nimlib.sdk.qchat.param;
+
+/**
+ * 标记频道消息已读的参数
+ */
+public class QChatMarkMessageReadParam {
+
+    private final long serverId;
+
+    private final long channelId;
+
+    private final long ackTimestamp;
+
+    public QChatMarkMessageReadParam(long serverId, long channelId, long ackTimestamp) {
+        this.serverId = serverId;
+        this.channelId = channelId;
+        this.ackTimestamp = ackTimestamp;
+    }
+
+    public long getServerId() {
+        return serverId;
+    }
+
+    public long getChannelId() {
+        return channelId;
+    }
+
+    public long getAckTimestamp() {
+        return ackTimestamp;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.nimlib.sdk.qchat.param;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessage;
+
+/**
+ * 撤回消息的参数
+ */
+public class QChatRevokeMessageParam {
+
+    private final QChatUpdateParam updateParam;
+
+    private final QChatMessage message;
+
+    public QChatRevokeMessageParam(QChatUpdateParam updateParam, QChatMessage message) {
+        this.updateParam = updateParam;
+        this.message = message;
+    }
+
+    public QChatUpdateParam getUpdateParam() {
+        return updateParam;
+    }
+
+    public QChatMessage getMessage() {
+        return message;
+    }
+}

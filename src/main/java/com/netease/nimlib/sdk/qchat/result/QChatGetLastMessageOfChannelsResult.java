@@ -1,0 +1,21 @@
+package com.netease.nimlib.sdk.qchat.result;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessage;
+
+import java.util.Map;
+
+/**
+ * 各频道的最后一条消息
+ */
+public class QChatGetLastMessageOfChannelsResult {
+
+    private final Map<Long, QChatMessage> channelMessages;
+
+    public QChatGetLastMessageOfChannelsResult(Map<Long, QChatMessage> channelMessages) {
+        this.channelMessages = channelMessages;
+    }
+
+    public Map<Long, QChatMessage> getChannelMessages() {
+        return channelMessages;
+    }
+}

@@ -1,0 +1,21 @@
+package com.netease.nimlib.sdk.qchat.result;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessage;
+
+import java.util.List;
+
+/**
+ * 查询消息的结果
+ */
+public class QChatGetMessageHistoryResult {
+
+    private final List<QChatMessage> messages;
+
+    public QChatGetMessageHistoryResult(List<QChatMessage> messages) {
+        this.messages = messages;
+    }
+
+    public List<QChatMessage> getMessages() {
+        return messages;
+    }
+}

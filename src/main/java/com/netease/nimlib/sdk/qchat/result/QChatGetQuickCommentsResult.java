@@ -1,0 +1,21 @@
+package com.netease.nimlib.sdk.qchat.result;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessageQuickCommentDetail;
+
+import java.util.Map;
+
+/**
+ * 各消息（服务器 id）的快捷评论
+ */
+public class QChatGetQuickCommentsResult {
+
+    private final Map<Long, QChatMessageQuickCommentDetail> details;
+
+    public QChatGetQuickCommentsResult(Map<Long, QChatMessageQuickCommentDetail> details) {
+        this.details = details;
+    }
+
+    public Map<Long, QChatMessageQuickCommentDetail> getDetails() {
+        return details;
+    }
+}

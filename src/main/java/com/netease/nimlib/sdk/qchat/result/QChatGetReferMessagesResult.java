@@ -1,0 +1,26 @@
+package com.netease.nimlib.sdk.qchat.result;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessage;
+
+/**
+ * 被引用的消息：回复的消息与子区根消息
+ */
+public class QChatGetReferMessagesResult {
+
+    private final QChatMessage replyMessage;
+
+    private final QChatMessage threadMessage;
+
+    public QChatGetReferMessagesResult(QChatMessage replyMessage, QChatMessage threadMessage) {
+        this.replyMessage = replyMessage;
+        this.threadMessage = threadMessage;
+    }
+
+    public QChatMessage getReplyMessage() {
+        return replyMessage;
+    }
+
+    public QChatMessage getThreadMessage() {
+        return threadMessage;
+    }
+}

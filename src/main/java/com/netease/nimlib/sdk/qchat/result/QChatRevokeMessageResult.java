@@ -1,0 +1,19 @@
+package com.netease.nimlib.sdk.qchat.result;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessage;
+
+/**
+ * 撤回消息的结果
+ */
+public class QChatRevokeMessageResult {
+
+    private final QChatMessage message;
+
+    public QChatRevokeMessageResult(QChatMessage message) {
+        this.message = message;
+    }
+
+    public QChatMessage getMessage() {
+        return message;
+    }
+}

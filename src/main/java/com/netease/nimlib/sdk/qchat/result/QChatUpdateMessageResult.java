@@ -1,0 +1,19 @@
+package com.netease.nimlib.sdk.qchat.result;
+
+import com.netease.nimlib.sdk.qchat.model.QChatMessage;
+
+/**
+ * 更新消息的结果
+ */
+public class QChatUpdateMessageResult {
+
+    private final QChatMessage message;
+
+    public QChatUpdateMessageResult(QChatMessage message) {
+        this.message = message;
+    }
+
+    public QChatMessage getMessage() {
+        return message;
+    }
+}
