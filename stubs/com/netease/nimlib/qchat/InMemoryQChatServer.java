@@ -7,15 +7,7 @@ import com.netease.nimlib.qchat.protocol.request.QChatRequest;
 import com.netease.nimlib.qchat.protocol.response.GetMessagesResponse;
 import com.netease.nimlib.transport.response.ApiResponse;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import static com.netease.nimlib.qchat.protocol.QChatTag.*;
 

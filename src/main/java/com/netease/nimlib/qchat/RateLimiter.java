@@ -1,9 +1,6 @@
 package com.netease.nimlib.qchat;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /**
  * 按 key 限频：每个 interval 毫秒内允许 1 + burst 次

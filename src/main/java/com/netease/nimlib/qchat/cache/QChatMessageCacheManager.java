@@ -4,11 +4,7 @@ import com.netease.nimlib.push.packet.property.PacketProperty;
 import com.netease.nimlib.qchat.protocol.QChatTag;
 import com.netease.nimlib.sdk.qchat.model.QChatMessageCache;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /**
  * 本端发送与收到的圈组消息的缓存，每个消息 key 一项

@@ -3,9 +3,7 @@ package com.netease.nimlib.qchat.model;
 import com.netease.nimlib.push.packet.property.PacketProperty;
 import com.netease.nimlib.qchat.QChatAccountManager;
 import com.netease.nimlib.qchat.protocol.QChatTag;
-import com.netease.nimlib.sdk.qchat.model.QChatMessage;
-import com.netease.nimlib.sdk.qchat.model.QChatMessageInternal;
-import com.netease.nimlib.sdk.qchat.model.QChatMessageRefer;
+import com.netease.nimlib.sdk.qchat.model.*;
 import com.netease.nimlib.sdk.qchat.param.QChatSendMessageParam;
 import com.netease.nimlib.util.StringUtil;
 

@@ -4,10 +4,7 @@ import com.netease.nimlib.push.packet.property.PacketProperty;
 import com.netease.nimlib.qchat.protocol.QChatTag;
 import com.netease.nimlib.sdk.qchat.model.QChatMessageQuickCommentDetail;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /**
  * 一条消息的快捷评论，由 type:account 列表得到

@@ -1,7 +1,5 @@
 package com.netease.nimlib.sdk.qchat;
 
-import androidx.annotation.NonNull;
-
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.qchat.model.QChatMessageCache;
@@ -19,57 +17,57 @@ public interface QChatMessageService {
 
     void clearMsgNotify();
 
-    InvocationFuture<Void> addQuickComment(@NonNull QChatAddQuickCommentParam param);
+    InvocationFuture<Void> addQuickComment(QChatAddQuickCommentParam param);
 
-    InvocationFuture<QChatAreMentionedMeMessagesResult> areMentionedMeMessages(@NonNull QChatAreMentionedMeMessagesParam param);
+    InvocationFuture<QChatAreMentionedMeMessagesResult> areMentionedMeMessages(QChatAreMentionedMeMessagesParam param);
 
     AbortableFuture<Void> downloadAttachment(QChatDownloadAttachmentParam param);
 
-    InvocationFuture<QChatDeleteMessageResult> deleteMessage(@NonNull QChatDeleteMessageParam param);
+    InvocationFuture<QChatDeleteMessageResult> deleteMessage(QChatDeleteMessageParam param);
 
-    InvocationFuture<QChatGetQuickCommentsResult> getQuickComments(@NonNull QChatGetQuickCommentsParam param);
+    InvocationFuture<QChatGetQuickCommentsResult> getQuickComments(QChatGetQuickCommentsParam param);
 
-    InvocationFuture<QChatGetMessageThreadInfosResult> getMessageThreadInfos(@NonNull QChatGetMessageThreadInfosParam param);
+    InvocationFuture<QChatGetMessageThreadInfosResult> getMessageThreadInfos(QChatGetMessageThreadInfosParam param);
 
     InvocationFuture<List<QChatMessageCache>> getMessageCache(long start, long end);
 
     List<QChatMessageCache> getMessageCacheBlock(long start, long end);
 
-    InvocationFuture<QChatGetLastMessageOfChannelsResult> getLastMessageOfChannels(@NonNull QChatGetLastMessageOfChannelsParam param);
+    InvocationFuture<QChatGetLastMessageOfChannelsResult> getLastMessageOfChannels(QChatGetLastMessageOfChannelsParam param);
 
-    InvocationFuture<QChatGetMentionedMeMessagesResult> getMentionedMeMessages(@NonNull QChatGetMentionedMeMessagesParam param);
+    InvocationFuture<QChatGetMentionedMeMessagesResult> getMentionedMeMessages(QChatGetMentionedMeMessagesParam param);
 
-    InvocationFuture<QChatGetMessageHistoryResult> getMessageHistory(@NonNull QChatGetMessageHistoryParam param);
+    InvocationFuture<QChatGetMessageHistoryResult> getMessageHistory(QChatGetMessageHistoryParam param);
 
-    InvocationFuture<QChatGetMessageHistoryResult> getMessageHistoryByIds(@NonNull QChatGetMessageHistoryByIdsParam param);
+    InvocationFuture<QChatGetMessageHistoryResult> getMessageHistoryByIds(QChatGetMessageHistoryByIdsParam param);
 
-    InvocationFuture<QChatGetReferMessagesResult> getReferMessages(@NonNull QChatGetReferMessagesParam param);
+    InvocationFuture<QChatGetReferMessagesResult> getReferMessages(QChatGetReferMessagesParam param);
 
-    InvocationFuture<QChatGetThreadMessagesResult> getThreadMessages(@NonNull QChatGetThreadMessagesParam param);
+    InvocationFuture<QChatGetThreadMessagesResult> getThreadMessages(QChatGetThreadMessagesParam param);
 
-    InvocationFuture<Void> markMessageRead(@NonNull QChatMarkMessageReadParam param);
+    InvocationFuture<Void> markMessageRead(QChatMarkMessageReadParam param);
 
-    InvocationFuture<Void> markSystemNotificationsRead(@NonNull QChatMarkSystemNotificationsReadParam param);
+    InvocationFuture<Void> markSystemNotificationsRead(QChatMarkSystemNotificationsReadParam param);
 
-    InvocationFuture<Void> removeQuickComment(@NonNull QChatRemoveQuickCommentParam param);
+    InvocationFuture<Void> removeQuickComment(QChatRemoveQuickCommentParam param);
 
-    InvocationFuture<QChatSendMessageResult> replyMessage(@NonNull QChatReplyMessageParam param);
+    InvocationFuture<QChatSendMessageResult> replyMessage(QChatReplyMessageParam param);
 
-    InvocationFuture<QChatSendMessageResult> resendMessage(@NonNull QChatResendMessageParam param);
+    InvocationFuture<QChatSendMessageResult> resendMessage(QChatResendMessageParam param);
 
-    InvocationFuture<QChatSendSystemNotificationResult> resendSystemNotification(@NonNull QChatResendSystemNotificationParam param);
+    InvocationFuture<QChatSendSystemNotificationResult> resendSystemNotification(QChatResendSystemNotificationParam param);
 
-    InvocationFuture<QChatRevokeMessageResult> revokeMessage(@NonNull QChatRevokeMessageParam param);
+    InvocationFuture<QChatRevokeMessageResult> revokeMessage(QChatRevokeMessageParam param);
 
-    InvocationFuture<QChatSearchMsgByPageResult> searchMsgByPage(@NonNull QChatSearchMsgByPageParam param);
+    InvocationFuture<QChatSearchMsgByPageResult> searchMsgByPage(QChatSearchMsgByPageParam param);
 
-    InvocationFuture<QChatSendMessageResult> sendMessage(@NonNull QChatSendMessageParam param);
+    InvocationFuture<QChatSendMessageResult> sendMessage(QChatSendMessageParam param);
 
-    InvocationFuture<QChatSendSystemNotificationResult> sendSystemNotification(@NonNull QChatSendSystemNotificationParam param);
+    InvocationFuture<QChatSendSystemNotificationResult> sendSystemNotification(QChatSendSystemNotificationParam param);
 
     InvocationFuture<QChatSendTypingEventResult> sendTypingEvent(QChatSendTypingEventParam param);
 
-    InvocationFuture<QChatUpdateMessageResult> updateMessage(@NonNull QChatUpdateMessageParam param);
+    InvocationFuture<QChatUpdateMessageResult> updateMessage(QChatUpdateMessageParam param);
 
-    InvocationFuture<QChatUpdateSystemNotificationResult> updateSystemNotification(@NonNull QChatUpdateSystemNotificationParam param);
+    InvocationFuture<QChatUpdateSystemNotificationResult> updateSystemNotification(QChatUpdateSystemNotificationParam param);
 }

@@ -2,11 +2,7 @@ package com.netease.nimlib.net.http.download;
 
 import com.netease.nimlib.invocation.RequestTask;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.*;
 import java.net.URL;
 
 /**

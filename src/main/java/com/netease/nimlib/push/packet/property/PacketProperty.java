@@ -1,9 +1,6 @@
 package com.netease.nimlib.push.packet.property;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /**
  * 协议包属性：int 标签到字符串值

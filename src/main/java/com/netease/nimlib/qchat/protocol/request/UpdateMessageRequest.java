@@ -4,9 +4,7 @@ import com.netease.nimlib.push.packet.property.PacketProperty;
 import com.netease.nimlib.qchat.protocol.QChatTag;
 import com.netease.nimlib.qchat.protocol.response.GetMessagesResponse;
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
-import com.netease.nimlib.sdk.qchat.result.QChatDeleteMessageResult;
-import com.netease.nimlib.sdk.qchat.result.QChatRevokeMessageResult;
-import com.netease.nimlib.sdk.qchat.result.QChatUpdateMessageResult;
+import com.netease.nimlib.sdk.qchat.result.*;
 import com.netease.nimlib.transport.response.ApiResponse;
 
 /**

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 添加快捷评论的参数
- */
 public class QChatAddQuickCommentParam {
 
     private final QChatMessage commentMessage;

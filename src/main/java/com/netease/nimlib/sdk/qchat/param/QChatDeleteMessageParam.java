@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 删除消息的参数
- */
 public class QChatDeleteMessageParam {
 
     private final QChatUpdateParam updateParam;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 下载消息附件的参数；thumb 为真时下载缩略图
- */
 public class QChatDownloadAttachmentParam {
 
     private final QChatMessage message;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import java.util.List;
 
-/**
- * 查询频道最后一条消息的参数
- */
 public class QChatGetLastMessageOfChannelsParam {
 
     private final long serverId;

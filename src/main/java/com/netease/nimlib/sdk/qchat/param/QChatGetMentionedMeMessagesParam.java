@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 查询频道中 @ 当前账号的消息的参数
- */
 public class QChatGetMentionedMeMessagesParam {
 
     private final long serverId;

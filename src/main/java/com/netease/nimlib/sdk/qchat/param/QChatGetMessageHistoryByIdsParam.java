@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessageRefer;
 
 import java.util.List;
 
-/**
- * 按引用查询消息的参数
- */
 public class QChatGetMessageHistoryByIdsParam {
 
     private final long serverId;

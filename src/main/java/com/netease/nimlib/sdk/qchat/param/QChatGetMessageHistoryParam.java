@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 查询频道历史消息的参数；limit 为空时取默认条数
- */
 public class QChatGetMessageHistoryParam {
 
     private final long serverId;

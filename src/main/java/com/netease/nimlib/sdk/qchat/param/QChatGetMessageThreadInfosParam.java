@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.List;
 
-/**
- * 查询消息子区信息的参数
- */
 public class QChatGetMessageThreadInfosParam {
 
     private final long serverId;

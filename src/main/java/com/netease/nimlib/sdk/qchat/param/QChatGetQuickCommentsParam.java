@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.List;
 
-/**
- * 查询快捷评论的参数
- */
 public class QChatGetQuickCommentsParam {
 
     private final long serverId;

@@ -3,9 +3,6 @@ package com.netease.nimlib.sdk.qchat.param;
 import com.netease.nimlib.sdk.qchat.enums.QChatMessageReferType;
 import com.netease.nimlib.sdk.qchat.model.QChatMessageInternal;
 
-/**
- * 查询消息所引用的消息的参数
- */
 public class QChatGetReferMessagesParam {
 
     private final QChatMessageInternal message;

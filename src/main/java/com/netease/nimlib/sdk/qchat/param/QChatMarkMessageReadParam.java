@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 标记频道消息已读的参数
- */
 public class QChatMarkMessageReadParam {
 
     private final long serverId;

@@ -4,9 +4,6 @@ import android.util.Pair;
 
 import java.util.List;
 
-/**
- * 标记系统通知已读的参数：通知 id 与类型
- */
 public class QChatMarkSystemNotificationsReadParam {
 
     private final List<Pair<Long, Integer>> idTypePairs;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 删除快捷评论的参数
- */
 public class QChatRemoveQuickCommentParam {
 
     private final QChatMessage commentMessage;

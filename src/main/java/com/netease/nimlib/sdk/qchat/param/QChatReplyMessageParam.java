@@ -3,9 +3,6 @@ package com.netease.nimlib.sdk.qchat.param;
 import com.netease.nimlib.qchat.model.QChatMessageImpl;
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 回复消息的参数：由发送参数构造的回复，及被回复的消息
- */
 public class QChatReplyMessageParam {
 
     private final QChatMessage message;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 重发消息的参数
- */
 public class QChatResendMessageParam {
 
     private final QChatMessage message;

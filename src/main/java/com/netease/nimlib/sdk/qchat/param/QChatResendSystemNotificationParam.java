@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.qchat.model.QChatSystemNotificationImpl;
 
-/**
- * 重发系统通知的参数
- */
 public class QChatResendSystemNotificationParam {
 
     private final QChatSystemNotificationImpl systemNotification;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 撤回消息的参数
- */
 public class QChatRevokeMessageParam {
 
     private final QChatUpdateParam updateParam;

@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 按关键字分页检索消息的参数；cursor 为上一页结果给出的位置
- */
 public class QChatSearchMsgByPageParam {
 
     private final String keyword;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import java.util.List;
 
-/**
- * 发送消息的参数；serverStatus 为自定义状态，不小于 10000
- */
 public class QChatSendMessageParam {
 
     private final long serverId;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import java.util.List;
 
-/**
- * 发送系统通知的参数；status 不小于 10000，持久化的通知须有接收者
- */
 public class QChatSendSystemNotificationParam {
 
     private final long serverId;

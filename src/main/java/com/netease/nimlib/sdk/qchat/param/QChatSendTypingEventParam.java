@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 发送正在输入事件的参数
- */
 public class QChatSendTypingEventParam {
 
     private final long serverId;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.param;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 更新消息的参数：新的消息体与自定义状态
- */
 public class QChatUpdateMessageParam {
 
     private final QChatUpdateParam updateParam;

@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 更新操作的附言
- */
 public class QChatUpdateParam {
 
     private final String postscript;

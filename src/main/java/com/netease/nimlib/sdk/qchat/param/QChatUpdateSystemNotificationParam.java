@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.qchat.param;
 
-/**
- * 更新系统通知的参数
- */
 public class QChatUpdateSystemNotificationParam {
 
     private final QChatUpdateParam updateParam;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.result;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 删除消息的结果
- */
 public class QChatDeleteMessageResult {
 
     private final QChatMessage message;

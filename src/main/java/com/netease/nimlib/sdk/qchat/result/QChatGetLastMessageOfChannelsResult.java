@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.Map;
 
-/**
- * 各频道的最后一条消息
- */
 public class QChatGetLastMessageOfChannelsResult {
 
     private final Map<Long, QChatMessage> channelMessages;

@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.List;
 
-/**
- * @ 当前账号的消息，新的在前
- */
 public class QChatGetMentionedMeMessagesResult {
 
     private final List<QChatMessage> messages;

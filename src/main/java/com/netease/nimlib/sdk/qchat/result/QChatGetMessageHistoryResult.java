@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.List;
 
-/**
- * 查询消息的结果
- */
 public class QChatGetMessageHistoryResult {
 
     private final List<QChatMessage> messages;

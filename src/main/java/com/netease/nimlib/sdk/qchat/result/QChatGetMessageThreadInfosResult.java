@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.result;
 
 import java.util.Map;
 
-/**
- * 各消息（服务器 id）的子区消息数与最后一条消息的时间
- */
 public class QChatGetMessageThreadInfosResult {
 
     private final Map<Long, Integer> totals;

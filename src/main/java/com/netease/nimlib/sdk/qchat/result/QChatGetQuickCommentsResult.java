@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessageQuickCommentDetail;
 
 import java.util.Map;
 
-/**
- * 各消息（服务器 id）的快捷评论
- */
 public class QChatGetQuickCommentsResult {
 
     private final Map<Long, QChatMessageQuickCommentDetail> details;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.result;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 被引用的消息：回复的消息与子区根消息
- */
 public class QChatGetReferMessagesResult {
 
     private final QChatMessage replyMessage;

@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.List;
 
-/**
- * 子区根消息及子区中的消息
- */
 public class QChatGetThreadMessagesResult {
 
     private final QChatMessage thread;

@@ -4,9 +4,6 @@ import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
 import java.util.List;
 
-/**
- * 检索结果的一页；cursor 用于取下一页
- */
 public class QChatSearchMsgByPageResult {
 
     private final List<QChatMessage> messages;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.result;
 
 import com.netease.nimlib.qchat.model.QChatSystemNotificationImpl;
 
-/**
- * 发送系统通知的结果
- */
 public class QChatSendSystemNotificationResult {
 
     private final QChatSystemNotificationImpl sentCustomNotification;

@@ -2,9 +2,6 @@ package com.netease.nimlib.sdk.qchat.result;
 
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 
-/**
- * 更新消息的结果
- */
 public class QChatUpdateMessageResult {
 
     private final QChatMessage message;
