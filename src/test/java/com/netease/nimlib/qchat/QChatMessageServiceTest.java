@@ -104,11 +104,11 @@ public class QChatMessageServiceTest {
         search.setLimit(1);
         QChatSearchMsgByPageResult page = ok(service.searchMsgByPage(search));
         assertEquals(Arrays.asList("reply two"), bodies(page.getMessages()));
-        assertTrue(page.isHasMore());
+        assertTrue(page.getHasMore());
         search.setCursor(page.getCursor());
         page = ok(service.searchMsgByPage(search));
         assertEquals(Arrays.asList("reply one"), bodies(page.getMessages()));
-        assertFalse(page.isHasMore());
+        assertFalse(page.getHasMore());
         search.setLimit(-1);
         assertEquals(414, answer(service.searchMsgByPage(search)).code);
     }
@@ -152,7 +152,7 @@ public class QChatMessageServiceTest {
         login("bob");
         QChatGetMentionedMeMessagesResult mentioned = ok(service.getMentionedMeMessages(new QChatGetMentionedMeMessagesParam(1, 10, 2)));
         assertEquals(Arrays.asList("by role", "all"), bodies(mentioned.getMessages()));
-        assertTrue(mentioned.isHasMore());
+        assertTrue(mentioned.getHasMore());
         assertEquals(414, answer(service.getMentionedMeMessages(new QChatGetMentionedMeMessagesParam(1, 10, 0))).code);
 
         Map<String, Boolean> expected = new HashMap<>();
