@@ -102,6 +102,7 @@ public class SuperTeamServiceImpl implements SuperTeamService {
     public InvocationFuture<Void> removeMembers(String teamId, List<String> accounts) {
         return done(() -> {
             Team team = team(teamId, Type.Manager);
+            check(!arg(accounts).contains(team.owner), 403);
             team.members.values().removeAll(members(team, accounts));
         });
     }

@@ -49,15 +49,15 @@ class FLTSuperTeamService(private val superTeamService: SuperTeamService) {
 
     fun searchTeam(args: Arguments, cont: Answer<SuperTeam?>) = args.call(cont, ::team) { it.searchTeam(teamId) }
 
-    fun applyJoinTeam(args: Arguments, cont: Answer<SuperTeam?>) = args.call(cont, ::team) { it.applyJoinTeam(teamId, string("postscript")) }
+    fun applyJoinTeam(args: Arguments, cont: Answer<SuperTeam?>) = args.call(cont, ::team) { it.applyJoinTeam(teamId, get("postscript") as? String) }
 
     fun passApply(args: Arguments, cont: Answer<Any?>) = args.call(cont) { it.passApply(teamId, string("account")) }
 
-    fun rejectApply(args: Arguments, cont: Answer<Any?>) = args.call(cont) { it.rejectApply(teamId, string("account"), string("reason")) }
+    fun rejectApply(args: Arguments, cont: Answer<Any?>) = args.call(cont) { it.rejectApply(teamId, string("account"), get("reason") as? String) }
 
     fun addMembers(args: Arguments, cont: Answer<List<String>?>) = args.call(cont) { it.addMembers(teamId, strings("accounts")) }
 
-    fun declineInvite(args: Arguments, cont: Answer<Any?>) = args.call(cont) { it.declineInvite(teamId, string("inviter"), string("reason")) }
+    fun declineInvite(args: Arguments, cont: Answer<Any?>) = args.call(cont) { it.declineInvite(teamId, string("inviter"), get("reason") as? String) }
 
     fun removeMembers(args: Arguments, cont: Answer<Any?>) = args.call(cont) { it.removeMembers(teamId, strings("accounts")) }
 
