@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Forwards to queryTeamQuery. The result is nullable SuperTeam, so a successful NimResult may
+ * Forwards to queryTeam. The result is nullable SuperTeam, so a successful NimResult may
  * still carry no team. Arity 2 counts the map and the continuation.
  */
 internal class QueryTeamReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeam?>>, Any?> {
