@@ -10,7 +10,9 @@ import android.util.Pair;
 
 import com.netease.nimlib.NIMClient;
 import com.netease.nimlib.notify.NotifyType;
+import com.netease.nimlib.qchat.model.QChatMessageImpl;
 import com.netease.nimlib.qchat.model.QChatSystemNotificationImpl;
+import com.netease.nimlib.qchat.protocol.QChatTag;
 import com.netease.nimlib.sdk.*;
 import com.netease.nimlib.sdk.qchat.QChatMessageService;
 import com.netease.nimlib.sdk.qchat.enums.QChatMessageReferType;
@@ -79,6 +81,11 @@ public class QChatMessageServiceTest {
         assertNull(refers.getReplyMessage());
         assertEquals("hello root", refers.getThreadMessage().getBody());
         assertEquals(414, answer(service.getReferMessages(new QChatGetReferMessagesParam((QChatMessageInternal) root, QChatMessageReferType.REPLAY))).code);
+        QChatMessageImpl threadOnly = QChatMessageImpl.fromProperty(((QChatMessageImpl) reply2).toProperty());
+        threadOnly.toProperty().put(QChatTag.REPLY, null);
+        refers = ok(service.getReferMessages(new QChatGetReferMessagesParam(threadOnly, QChatMessageReferType.ALL)));
+        assertNull(refers.getReplyMessage());
+        assertEquals("hello root", refers.getThreadMessage().getBody());
 
         QChatGetThreadMessagesResult thread = ok(service.getThreadMessages(new QChatGetThreadMessagesParam(root)));
         assertEquals("hello root", thread.getThread().getBody());

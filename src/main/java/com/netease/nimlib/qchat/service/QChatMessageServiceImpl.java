@@ -381,15 +381,19 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
         }
         QChatMessageRefer replyRefer = message.getReplyRefer();
         QChatMessageRefer threadRefer = message.getThreadRefer();
-        // The id list holds only the refers the type asks for; with ALL both are requested in one
-        // call.
+        // The id list holds only the refers the type asks for and the message has; with ALL both
+        // are requested in one call.
         List<QChatMessageRefer> param2 = new ArrayList<>();
         if (referType == QChatMessageReferType.REPLAY) {
-            param2.add(replyRefer);
+            if (replyRefer != null) {
+                param2.add(replyRefer);
+            }
         } else if (referType == QChatMessageReferType.THREAD) {
             param2.add(threadRefer);
         } else if (referType == QChatMessageReferType.ALL) {
-            param2.add(replyRefer);
+            if (replyRefer != null) {
+                param2.add(replyRefer);
+            }
             param2.add(threadRefer);
         }
         QChatGetMessageHistoryByIdsParam param3 = new QChatGetMessageHistoryByIdsParam(message.getQChatServerId(), message.getQChatChannelId(),
@@ -410,7 +414,7 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
                 // first match.
                 for (QChatMessage m : messages) {
                     if (referType == QChatMessageReferType.REPLAY) {
-                        if (m.getMsgIdServer() == replyRefer.getMsgIdServer()) {
+                        if (replyRefer != null && m.getMsgIdServer() == replyRefer.getMsgIdServer()) {
                             reply = m;
                             break;
                         }
@@ -420,7 +424,7 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
                             break;
                         }
                     } else {
-                        if (m.getMsgIdServer() == replyRefer.getMsgIdServer()) {
+                        if (replyRefer != null && m.getMsgIdServer() == replyRefer.getMsgIdServer()) {
                             reply = m;
                         }
                         if (m.getMsgIdServer() == threadRefer.getMsgIdServer()) {
