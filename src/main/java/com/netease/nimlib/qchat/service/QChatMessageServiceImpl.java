@@ -414,7 +414,7 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
                 // first match.
                 for (QChatMessage m : messages) {
                     if (referType == QChatMessageReferType.REPLAY) {
-                        if (replyRefer != null && m.getMsgIdServer() == replyRefer.getMsgIdServer()) {
+                        if (m.getMsgIdServer() == replyRefer.getMsgIdServer()) {
                             reply = m;
                             break;
                         }
