@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class AddManagersReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<SuperTeamMember>>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "addManagers", "addManagers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "addManagers", "addManagers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<SuperTeamMember>>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<SuperTeamMember>>>): Any? {
         // The cast holds because the receiver is the constructor's service. Any? covers both a
         // result and suspension.
-        return (this.receiver as FLTSuperTeamService).addManagers(param0, param1)
+        return (this.receiver as FLTSuperTeamService).addManagers(arguments, continuation)
     }
 
 }

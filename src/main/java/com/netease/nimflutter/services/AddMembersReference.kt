@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class AddMembersReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<String>?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "addMembers", "addMembers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "addMembers", "addMembers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<String>?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<String>?>>): Any? {
         // The return is either the completed result or the suspension marker. Completion in the
-        // suspended case is reported through param1.
-        return (this.receiver as FLTSuperTeamService).addMembers(param0, param1)
+        // suspended case is reported through the continuation.
+        return (this.receiver as FLTSuperTeamService).addMembers(arguments, continuation)
     }
 
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class ApplyJoinTeamReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeam?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "applyJoinTeam", "applyJoinTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "applyJoinTeam", "applyJoinTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<SuperTeam?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<SuperTeam?>>): Any? {
         // Passes both arguments straight through. The returned value is either the completed
         // result or the marker telling the caller that the call suspended.
-        return (this.receiver as FLTSuperTeamService).applyJoinTeam(param0, param1)
+        return (this.receiver as FLTSuperTeamService).applyJoinTeam(arguments, continuation)
     }
 
 }

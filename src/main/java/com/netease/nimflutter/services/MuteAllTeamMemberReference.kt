@@ -11,12 +11,12 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class MuteAllTeamMemberReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "muteAllTeamMember", "muteAllTeamMember(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "muteAllTeamMember", "muteAllTeamMember(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // The cast relies on the constructor's receiver. The value is passed back as is.
-        return (this.receiver as FLTSuperTeamService).muteAllTeamMember(param0, param1)
+        return (this.receiver as FLTSuperTeamService).muteAllTeamMember(arguments, continuation)
     }
 
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class PassApplyReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "passApply", "passApply(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "passApply", "passApply(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // The receiver always comes from the constructor argument. The return may be the
-        // suspension marker, with completion delivered through param1.
-        return (this.receiver as FLTSuperTeamService).passApply(param0, param1)
+        // suspension marker, with completion delivered through the continuation.
+        return (this.receiver as FLTSuperTeamService).passApply(arguments, continuation)
     }
 
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class QueryMutedTeamMembersReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<SuperTeamMember>>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "queryMutedTeamMembers", "queryMutedTeamMembers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "queryMutedTeamMembers", "queryMutedTeamMembers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<SuperTeamMember>>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<SuperTeamMember>>>): Any? {
         // Any? carries either the finished result or the suspension marker. In the suspended case,
-        // completion comes through param1.
-        return (this.receiver as FLTSuperTeamService).queryMutedTeamMembers(param0, param1)
+        // completion comes through the continuation.
+        return (this.receiver as FLTSuperTeamService).queryMutedTeamMembers(arguments, continuation)
     }
 
 }

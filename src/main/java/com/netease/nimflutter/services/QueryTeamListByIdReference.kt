@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class QueryTeamListByIdReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<SuperTeam>>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "queryTeamListById", "queryTeamListById(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "queryTeamListById", "queryTeamListById(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<SuperTeam>>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<SuperTeam>>>): Any? {
         // A suspend method seen from the JVM takes a trailing Continuation and returns Object, so
         // Any? covers both a finished result and suspension.
-        return (this.receiver as FLTSuperTeamService).queryTeamListById(param0, param1)
+        return (this.receiver as FLTSuperTeamService).queryTeamListById(arguments, continuation)
     }
 
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class QueryTeamListReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<SuperTeam>>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "queryTeamList", "queryTeamList(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "queryTeamList", "queryTeamList(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<SuperTeam>>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<SuperTeam>>>): Any? {
         // The receiver is the service passed to the constructor, so this cast holds. The return is
         // either the result or the coroutine suspension marker.
-        return (this.receiver as FLTSuperTeamService).queryTeamList(param0, param1)
+        return (this.receiver as FLTSuperTeamService).queryTeamList(arguments, continuation)
     }
 
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class QueryTeamMemberReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeamMember?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "queryTeamMember", "queryTeamMember(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "queryTeamMember", "queryTeamMember(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<SuperTeamMember?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<SuperTeamMember?>>): Any? {
         // Passes through unchanged. When the call suspends, the result is delivered later through
-        // param1.
-        return (this.receiver as FLTSuperTeamService).queryTeamMember(param0, param1)
+        // continuation.
+        return (this.receiver as FLTSuperTeamService).queryTeamMember(arguments, continuation)
     }
 
 }

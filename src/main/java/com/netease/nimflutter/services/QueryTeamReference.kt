@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class QueryTeamReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeam?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "queryTeam", "queryTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "queryTeam", "queryTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<SuperTeam?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<SuperTeam?>>): Any? {
         // The cast succeeds only because the constructor stores an FLTSuperTeamService as the
         // receiver. The value passes through unchanged, including the suspension marker.
-        return (this.receiver as FLTSuperTeamService).queryTeam(param0, param1)
+        return (this.receiver as FLTSuperTeamService).queryTeam(arguments, continuation)
     }
 
 }

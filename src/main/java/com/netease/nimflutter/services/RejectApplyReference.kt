@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class RejectApplyReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "rejectApply", "rejectApply(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "rejectApply", "rejectApply(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // Forwards unchanged. Any? allows either the finished NimResult or the suspension marker
         // to come back from the suspend call.
-        return (this.receiver as FLTSuperTeamService).rejectApply(param0, param1)
+        return (this.receiver as FLTSuperTeamService).rejectApply(arguments, continuation)
     }
 
 }

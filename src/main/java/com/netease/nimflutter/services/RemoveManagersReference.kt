@@ -12,12 +12,12 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class RemoveManagersReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<SuperTeamMember>>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "removeManagers", "removeManagers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "removeManagers", "removeManagers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<SuperTeamMember>>>): Any? {
-        // Forwards unchanged. A suspended call completes later through param1.
-        return (this.receiver as FLTSuperTeamService).removeManagers(param0, param1)
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<SuperTeamMember>>>): Any? {
+        // Forwards unchanged. A suspended call completes later through the continuation.
+        return (this.receiver as FLTSuperTeamService).removeManagers(arguments, continuation)
     }
 
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class RemoveMembersReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "removeMembers", "removeMembers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "removeMembers", "removeMembers(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // Forwards to the service unchanged. The result arrives now or, after suspension, later
-        // through param1.
-        return (this.receiver as FLTSuperTeamService).removeMembers(param0, param1)
+        // through the continuation.
+        return (this.receiver as FLTSuperTeamService).removeMembers(arguments, continuation)
     }
 
 }

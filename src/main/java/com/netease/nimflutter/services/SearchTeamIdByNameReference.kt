@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class SearchTeamIdByNameReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<String>>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "searchTeamIdByName", "searchTeamIdByName(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "searchTeamIdByName", "searchTeamIdByName(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<String>>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<String>>>): Any? {
         // The return is either the completed result or the suspension marker. Completion in the
-        // suspended case is delivered through param1.
-        return (this.receiver as FLTSuperTeamService).searchTeamIdByName(param0, param1)
+        // suspended case is delivered through the continuation.
+        return (this.receiver as FLTSuperTeamService).searchTeamIdByName(arguments, continuation)
     }
 
 }

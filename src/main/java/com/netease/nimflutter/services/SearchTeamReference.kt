@@ -12,13 +12,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class SearchTeamReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<SuperTeam?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "searchTeam", "searchTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "searchTeam", "searchTeam(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<SuperTeam?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<SuperTeam?>>): Any? {
         // Any? is returned rather than the NimResult itself, because the call may suspend and
-        // report completion later through param1.
-        return (this.receiver as FLTSuperTeamService).searchTeam(param0, param1)
+        // report completion later through the continuation.
+        return (this.receiver as FLTSuperTeamService).searchTeam(arguments, continuation)
     }
 
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class SearchTeamsByKeywordReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<List<SuperTeam>?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "searchTeamsByKeyword", "searchTeamsByKeyword(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "searchTeamsByKeyword", "searchTeamsByKeyword(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<List<SuperTeam>?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<List<SuperTeam>?>>): Any? {
         // Passes through unchanged. Any? covers both a direct result and suspension of the call.
-        return (this.receiver as FLTSuperTeamService).searchTeamsByKeyword(param0, param1)
+        return (this.receiver as FLTSuperTeamService).searchTeamsByKeyword(arguments, continuation)
     }
 
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class UpdateMemberNickReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "updateMemberNick", "updateMemberNick(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "updateMemberNick", "updateMemberNick(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // Forwards both arguments. Any? allows the suspension marker in place of an immediate
         // NimResult.
-        return (this.receiver as FLTSuperTeamService).updateMemberNick(param0, param1)
+        return (this.receiver as FLTSuperTeamService).updateMemberNick(arguments, continuation)
     }
 
 }

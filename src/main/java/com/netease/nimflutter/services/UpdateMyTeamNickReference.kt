@@ -11,13 +11,13 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class UpdateMyTeamNickReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "updateMyTeamNick", "updateMyTeamNick(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "updateMyTeamNick", "updateMyTeamNick(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // The cast relies on the receiver set in the constructor. A result or the suspension
         // marker comes back unchanged.
-        return (this.receiver as FLTSuperTeamService).updateMyTeamNick(param0, param1)
+        return (this.receiver as FLTSuperTeamService).updateMyTeamNick(arguments, continuation)
     }
 
 }

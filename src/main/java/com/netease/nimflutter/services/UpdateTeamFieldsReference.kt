@@ -7,16 +7,16 @@ import kotlin.jvm.internal.FunctionReference
 
 /**
  * Bound reference to updateTeamFields, which returns only a status. The fields to change travel
- * inside param0.
+ * inside arguments.
  */
 internal class UpdateTeamFieldsReference : FunctionReference, Function2<Map<String, Any?>, Continuation<NimResult<Any?>>, Any?> {
 
-    constructor (function: FLTSuperTeamService) : super(2, function, FLTSuperTeamService::class.java, "updateTeamFields", "updateTeamFields(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+    constructor(service: FLTSuperTeamService) : super(2, service, FLTSuperTeamService::class.java, "updateTeamFields", "updateTeamFields(Ljava/util/Map;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
     }
 
-    override fun invoke(param0: Map<String, Any?>, param1: Continuation<NimResult<Any?>>): Any? {
+    override fun invoke(arguments: Map<String, Any?>, continuation: Continuation<NimResult<Any?>>): Any? {
         // Forwards unchanged. The return may be the suspension marker instead of a result.
-        return (this.receiver as FLTSuperTeamService).updateTeamFields(param0, param1)
+        return (this.receiver as FLTSuperTeamService).updateTeamFields(arguments, continuation)
     }
 
 }
