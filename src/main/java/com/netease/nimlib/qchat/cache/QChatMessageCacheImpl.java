@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.netease.nimlib.push.packet.property.PacketProperty;
 import com.netease.nimlib.qchat.model.QChatMessageImpl;
 import com.netease.nimlib.qchat.model.QChatMessageQuickCommentDetailImpl;
+import com.netease.nimlib.qchat.protocol.QChatTag;
 import com.netease.nimlib.sdk.qchat.model.QChatMessage;
 import com.netease.nimlib.sdk.qchat.model.QChatMessageCache;
 import com.netease.nimlib.sdk.qchat.model.QChatMessageQuickCommentDetail;
@@ -38,7 +39,7 @@ public class QChatMessageCacheImpl implements QChatMessageCache {
      * 消息唯一key
      */
     public @Nullable String messageKey() {
-        return messagePacket.getString(13);
+        return messagePacket.getString(QChatTag.MSG_ID);
     }
 
     /**
@@ -48,14 +49,14 @@ public class QChatMessageCacheImpl implements QChatMessageCache {
         // The reply and thread keys are read from the main message packet, not from the cached
         // reply or thread packets. Replacing the main packet through setMessagePacket therefore
         // changes which packets later match.
-        return messagePacket.getString(30);
+        return messagePacket.getString(QChatTag.THREAD);
     }
 
     /**
      * 回复消息唯一key
      */
     public @Nullable String replyKey() {
-        return messagePacket.getString(26);
+        return messagePacket.getString(QChatTag.REPLY);
     }
 
     /**
@@ -101,12 +102,12 @@ public class QChatMessageCacheImpl implements QChatMessageCache {
         String replyKey = replyKey();
         // Without a stored reply key, no packet can be linked, so any candidate is rejected and
         // replyPacket is left as it was.
-        if (StringUtil.isEmpty((CharSequence) replyKey)) {
+        if (StringUtil.isEmpty(replyKey)) {
             return false;
         }
 
         // 待更新的消息不是之前关联的回复消息则失败
-        if (!Objects.equals(packet.getString(13), replyKey)) {
+        if (!Objects.equals(packet.getString(QChatTag.MSG_ID), replyKey)) {
             return false;
         }
 
@@ -129,12 +130,12 @@ public class QChatMessageCacheImpl implements QChatMessageCache {
 
         // 缓存中的子区消息key为空则失败
         String threadKey = threadKey();
-        if (StringUtil.isEmpty((CharSequence) threadKey)) {
+        if (StringUtil.isEmpty(threadKey)) {
             return false;
         }
 
         // 待更新的消息不是之前关联的子区消息则失败
-        if (!Objects.equals(packet.getString(13), threadKey)) {
+        if (!Objects.equals(packet.getString(QChatTag.MSG_ID), threadKey)) {
             return false;
         }
 
@@ -149,7 +150,7 @@ public class QChatMessageCacheImpl implements QChatMessageCache {
     public boolean isReplyEmpty() {
         // This is true only when the main message names a reply but none is cached. It is false
         // when there is no reply key at all.
-        return getReplyMessage() == null && StringUtil.isNotEmpty((CharSequence) replyKey());
+        return getReplyMessage() == null && StringUtil.isNotEmpty(replyKey());
     }
 
     /**
@@ -173,7 +174,7 @@ public class QChatMessageCacheImpl implements QChatMessageCache {
      */
     public boolean isThreadEmpty() {
         // This is true only when a thread key exists but no thread packet is cached.
-        return getThreadMessage() == null && StringUtil.isNotEmpty((CharSequence) threadKey());
+        return getThreadMessage() == null && StringUtil.isNotEmpty(threadKey());
     }
 
     /**

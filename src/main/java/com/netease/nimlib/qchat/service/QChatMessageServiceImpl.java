@@ -383,22 +383,22 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
         QChatMessageRefer threadRefer = message.getThreadRefer();
         // The id list holds only the refers the type asks for and the message has; with ALL both
         // are requested in one call.
-        List<QChatMessageRefer> param2 = new ArrayList<>();
+        List<QChatMessageRefer> refers = new ArrayList<>();
         if (referType == QChatMessageReferType.REPLAY) {
             if (replyRefer != null) {
-                param2.add(replyRefer);
+                refers.add(replyRefer);
             }
         } else if (referType == QChatMessageReferType.THREAD) {
-            param2.add(threadRefer);
+            refers.add(threadRefer);
         } else if (referType == QChatMessageReferType.ALL) {
             if (replyRefer != null) {
-                param2.add(replyRefer);
+                refers.add(replyRefer);
             }
-            param2.add(threadRefer);
+            refers.add(threadRefer);
         }
-        QChatGetMessageHistoryByIdsParam param3 = new QChatGetMessageHistoryByIdsParam(message.getQChatServerId(), message.getQChatChannelId(),
-                param2);
-        GetMessageHistoryByIdsRequest request = new GetMessageHistoryByIdsRequest(param3);
+        QChatGetMessageHistoryByIdsParam byIdsParam = new QChatGetMessageHistoryByIdsParam(message.getQChatServerId(), message.getQChatChannelId(),
+                refers);
+        GetMessageHistoryByIdsRequest request = new GetMessageHistoryByIdsRequest(byIdsParam);
         final RequestTask task = newTask();
         MessageRequestCallback callback = new MessageRequestCallback(request) {
             @Override
@@ -432,9 +432,9 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
                         }
                     }
                 }
-                QChatGetReferMessagesResult tempResponse = new QChatGetReferMessagesResult(reply, thread);
+                QChatGetReferMessagesResult result = new QChatGetReferMessagesResult(reply, thread);
                 // The response code is passed through rather than a fixed 200.
-                QChatMessageServiceImpl.this.succeed(task, response.getCode(), tempResponse);
+                QChatMessageServiceImpl.this.succeed(task, response.getCode(), result);
             }
         };
         QChatRequestDispatcher.getInstance().execute(callback);
@@ -451,11 +451,10 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
     @Override
     public InvocationFuture<Void> markMessageRead(@NonNull QChatMarkMessageReadParam param) {
         MarkMessageReadRequest request = new MarkMessageReadRequest(QChatRequestFactory.create(param));
-        // The limiter is keyed by channel id despite the variable name, so marking read is
-        // throttled per channel.
-        long currentTime = param.getChannelId();
-        if (markReadLimiter.isAllowed(currentTime)) {
-            markReadLimiter.markSent(currentTime);
+        // The limiter is keyed by channel id, so marking read is throttled per channel.
+        long channelId = param.getChannelId();
+        if (markReadLimiter.isAllowed(channelId)) {
+            markReadLimiter.markSent(channelId);
             submit(request);
             // Local message notifications are cleared as soon as the read request is submitted,
             // without waiting for the response.
@@ -587,9 +586,9 @@ public class QChatMessageServiceImpl extends BaseQChatService implements QChatMe
     public InvocationFuture<QChatSendTypingEventResult> sendTypingEvent(QChatSendTypingEventParam param) {
         // Typing events are throttled per channel id with the interval clamped in the constructor;
         // excess calls get 416.
-        long currentTime = param.getChannelId();
-        if (typingEventLimiter.isAllowed(currentTime)) {
-            typingEventLimiter.markSent(currentTime);
+        long channelId = param.getChannelId();
+        if (typingEventLimiter.isAllowed(channelId)) {
+            typingEventLimiter.markSent(channelId);
             SendSystemNotificationRequest request = new SendSystemNotificationRequest(QChatRequestFactory.create(param));
             submit(request);
         } else {
